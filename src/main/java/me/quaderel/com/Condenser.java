@@ -94,9 +94,7 @@ public class Condenser extends JavaPlugin implements Listener {
 		if (player.hasPermission("condenser.use")) {
 			if (block.getType() == Material.CHEST) {
 				for (Block b : SurroundingBlocks(block)) {
-					// Each neighbouring chest that is indirectly powered runs a full pass, and
-					// totalemc is not reset between passes, so two such chests add the contents
-					// twice.
+					// Only the first indirectly powered chest found runs the pass.
 					if (CheckBlock(b) && b.isBlockIndirectlyPowered()) {
 						for (ItemStack item : chest) {
 							int temp = 0;
@@ -129,6 +127,7 @@ public class Condenser extends JavaPlugin implements Listener {
 								inventory.addItem(new ItemStack(item_in_hand.getType(), giveplayer));
 							}
 						}
+						break;
 					}
 				}
 			}

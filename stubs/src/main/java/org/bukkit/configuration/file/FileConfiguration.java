@@ -1,0 +1,15 @@
+// Bukkit API stand-in.
+package org.bukkit.configuration.file;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+public class FileConfiguration extends HashMap<String, Object> {
+	public String getString(String path) {
+		return Objects.toString(get(path), null);
+	}
+
+	public void set(String path, Object value) {
+		put(path, value);
+	}
+}
