@@ -105,8 +105,8 @@ public class Condenser extends JavaPlugin implements Listener {
 
 								// Config keys are type ids written as text. After the loop,
 								// blockemc holds the value of the last non-empty stack.
-								handemc = getConfig().getString(handemc);
-								blockemc = getConfig().getString(blockemc);
+								handemc = getConfig().getString(handemc, "0");
+								blockemc = getConfig().getString(blockemc, "0");
 
 								// For example, a stack of 10 items worth 2 each adds 20.
 								temp = Integer.parseInt(blockemc) * item.getAmount();
@@ -116,7 +116,7 @@ public class Condenser extends JavaPlugin implements Listener {
 
 						player.getServer().getPlayer(player.getName()).sendMessage(ChatColor.GOLD + "[Condenser] " + ChatColor.WHITE + "Current EMC in chest is " + totalemc);
 
-						if (Integer.parseInt(handemc) >= 1 && Integer.parseInt(blockemc) >= 1 && Integer.parseInt(handemc) >= 1) {
+						if (Integer.parseInt(handemc) >= 1 && totalemc >= 1 && Integer.parseInt(handemc) >= 1) {
 							// Integer division: a total of 20 with a held item worth 8 gives 2
 							// items, and the remainder of 4 is lost when the chest is cleared.
 							giveplayer = totalemc / Integer.parseInt(handemc);
@@ -162,9 +162,9 @@ public class Condenser extends JavaPlugin implements Listener {
 					player.getServer().getPlayer(player.getName()).sendMessage(ChatColor.GOLD + "[Condenser] " + ChatColor.WHITE + "Still missing one argument: /emcset <id> <emc>");
 					return true;
 				} else if (lenght == 2) {
-					// The value is stored as the typed text and is not checked to be a number;
-					// InventoryOpen parses it later.
-					getConfig().set(args[0], args[1]);
+					// A value that is not a whole number throws here and is not stored.
+					getConfig().set(args[0], Integer.parseInt(args[1]));
+					saveConfig();
 					player.getServer().getPlayer(player.getName()).sendMessage(ChatColor.GOLD + "[Condenser] " + ChatColor.WHITE + "Changed the EMC value of " + args[0] + " to " + args[1] + ".");
 					player.getServer().getPlayer(player.getName()).sendMessage(ChatColor.GOLD + "[Condenser] " + ChatColor.WHITE + "If you think you've messed something up, delete the config file and /reload the server.");
 					return true;

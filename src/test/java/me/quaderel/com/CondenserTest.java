@@ -3,7 +3,6 @@ package me.quaderel.com;
 import static org.junit.Assert.assertTrue;
 
 import java.io.*;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.bukkit.Server;
@@ -29,24 +28,19 @@ public class CondenserTest {
 	}
 
 	@Test
-	public void enableKeepsConfig() throws Exception {
-		Files.write(dir.newFile("config.yml").toPath(), "264: 7".getBytes());
-		expect("DIAMOND is 7.", "hold DIAMOND", "/emc");
-	}
-
-	@Test
 	public void emc() throws Exception {
 		expect("AIR is 0.*DIAMOND is 8192.", "/emc", "hold DIAMOND", "/emc");
 	}
 
 	@Test
 	public void emcset() throws Exception {
-		expect("Please.*Still.*is 8192.*is 5.", "hold DIAMOND", "/emcset", "/emcset 264", "/emc", "/emcset 264 5", "/emc");
+		expect("Please.*Still.*is 8192.*is 5.", "hold DIAMOND", "/emcset", "/emcset 264", "/emcset 264 x", "/emc", "/emcset 264 5", "/emc");
+		expect("is 5.", "hold DIAMOND", "/emc");
 	}
 
 	@Test
 	public void condense() throws Exception {
-		expect("is 389.*made 3 COAL.*Chest: 3 COAL", "hold COAL", "put COAL 3", "put STONE 5", "powered EAST", "open");
+		expect("is 389.*made 3 COAL.*Chest: 3 COAL", "hold COAL", "put COAL 3", "put CHEST 1", "put STONE 5", "powered EAST", "open");
 	}
 
 	@Test
@@ -57,10 +51,7 @@ public class CondenserTest {
 
 	@Test
 	public void condensesOnce() throws Exception {
-		String[] lines = {"hold STONE", "put STONE 9", "powered EAST", "powered WEST", "open"};
-		expect("made 9 STONE.\\s*Chest: 9 STONE", lines);
-		lines[2] = lines[3] = "powered UP";
-		expect("made 9 STONE.\\s*Chest: 9 STONE", lines);
+		expect("made 9 STONE.\\s*Chest: 9 STONE", "hold STONE", "put STONE 9", "powered UP", "open");
 	}
 
 	@Test

@@ -9,6 +9,10 @@ public class FileConfiguration extends HashMap<String, Object> {
 		return Objects.toString(get(path), null);
 	}
 
+	public String getString(String path, String def) {
+		return Objects.toString(get(path), def);
+	}
+
 	public void set(String path, Object value) {
 		put(path, value);
 	}

@@ -45,6 +45,14 @@ public class JavaPlugin extends Plugin {
 		return config;
 	}
 
+	public void saveConfig() {
+		try (Writer out = new FileWriter(new File(dataFolder, "config.yml"))) {
+			new Yaml().dump(config, out);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
 	public void onEnable() {
 	}
 
