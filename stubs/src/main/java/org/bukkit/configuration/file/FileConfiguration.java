@@ -6,7 +6,7 @@ import java.util.Objects;
 
 public class FileConfiguration extends HashMap<String, Object> {
 	public String getString(String path) {
-		return Objects.toString(get(path), null);
+		return getString(path, null);
 	}
 
 	public String getString(String path, String def) {
