@@ -137,7 +137,7 @@ public class Condenser extends JavaPlugin implements Listener {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		Player player = (Player) sender;
-		int lenght = args.length;
+		int length = args.length;
 		if (player.hasPermission("condenser.use")) {
 			if (commandLabel.equalsIgnoreCase("emc")) {
 				ItemStack item_in_hand = player.getItemInHand();
@@ -155,13 +155,13 @@ public class Condenser extends JavaPlugin implements Listener {
 
 		if (player.hasPermission("condenser.set")) {
 			if (commandLabel.equalsIgnoreCase("emcset")) {
-				if (lenght == 0) {
+				if (length == 0) {
 					player.getServer().getPlayer(player.getName()).sendMessage(ChatColor.GOLD + "[Condenser] " + ChatColor.WHITE + "Please enter the other arguments: /emcset <id> <emc>");
 					return true;
-				}else if (lenght == 1) {
+				}else if (length == 1) {
 					player.getServer().getPlayer(player.getName()).sendMessage(ChatColor.GOLD + "[Condenser] " + ChatColor.WHITE + "Still missing one argument: /emcset <id> <emc>");
 					return true;
-				} else if (lenght == 2) {
+				} else if (length == 2) {
 					// A value that is not a whole number throws here and is not stored.
 					getConfig().set(args[0], Integer.parseInt(args[1]));
 					saveConfig();
