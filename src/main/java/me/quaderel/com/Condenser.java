@@ -116,7 +116,7 @@ public class Condenser extends JavaPlugin implements Listener {
 
 						player.getServer().getPlayer(player.getName()).sendMessage(ChatColor.GOLD + "[Condenser] " + ChatColor.WHITE + "Current EMC in chest is " + totalemc);
 
-						if (Integer.parseInt(handemc) >= 1 && totalemc >= 1 && Integer.parseInt(handemc) >= 1) {
+						if (Integer.parseInt(handemc) >= 1 && totalemc >= 1) {
 							// Integer division: a total of 20 with a held item worth 8 gives 2
 							// items, and the remainder of 4 is lost when the chest is cleared.
 							giveplayer = totalemc / Integer.parseInt(handemc);
